@@ -100,7 +100,7 @@ public class Method {
                                 songModel.setImageurl(jsonObject.getString("artwork_url"));
                                 songModel.setDuration(Integer.parseInt(jsonObject.getString("duration")));
                                 songModel.setLikes(Integer.parseInt(jsonObject.getString("likes_count")));
-                                songModel.setSongsurl("https://tracks.example/soundcloud/get.php?id=" + songModel.getId());
+                                songModel.setSongsurl(Config.TRACKS + songModel.getId());
                                 JSONObject jsonObjectmedia = jsonObject.getJSONObject("media");
                                 // publisher_metadata is optional; without it the artist falls back
                                 // to "Music Artist".
@@ -162,7 +162,7 @@ public class Method {
                                 songModel.setTitle(jsonObject.getString("title"));
                                 songModel.setImageurl(jsonObject.getString("artwork_url"));
                                 songModel.setDuration(Integer.parseInt(jsonObject.getString("duration")));
-                                songModel.setSongsurl("https://tracks.example/soundcloud/get.php?id=" + songModel.getId());
+                                songModel.setSongsurl(Config.TRACKS + songModel.getId());
                                 JSONObject jsonObjectmedia = jsonObject.getJSONObject("media");
                                 // Likes are read inside this try. A missing publisher_metadata
                                 // leaves likes at their default, and a missing likes_count resets
@@ -222,7 +222,7 @@ public class Method {
                                 songModel.setImageurl(jsonObject.getString("artwork_url"));
                                 songModel.setDuration(Integer.parseInt(jsonObject.getString("duration")));
                                 songModel.setLikes(Integer.parseInt(jsonObject.getString("likes_count")));
-                                songModel.setSongsurl("https://tracks.example/soundcloud/get.php?id=" + songModel.getId());
+                                songModel.setSongsurl(Config.TRACKS + songModel.getId());
                                 try {
                                     songModel.setArtist(jsonObject.getJSONObject("publisher_metadata").getString("artist"));
                                 } catch (Exception e) {

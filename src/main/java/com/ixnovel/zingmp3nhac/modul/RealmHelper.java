@@ -399,7 +399,7 @@ public class RealmHelper {
         // Returns at most 17 rows, ordered by inputtime descending. The result is a live
         // RealmResults bound to this helper's Realm and thread.
         List<SongModel> songs = realm.where(SongModel.class).equalTo("playlistid", "recent")
-                .limit(17).sort("inputtime", Sort.DESCENDING)
+                .sort("inputtime", Sort.DESCENDING).limit(17)
                 .findAll();
 
         return songs;
@@ -414,7 +414,7 @@ public class RealmHelper {
     public List<SongModel> getAllDownload() {
 
         List<SongModel> songs = realm.where(SongModel.class).equalTo("playlistid", "download")
-                .limit(17).sort("inputtime", Sort.DESCENDING)
+                .sort("inputtime", Sort.DESCENDING).limit(17)
                 .findAll();
 
         return songs;

@@ -17,6 +17,7 @@ import com.ixnovel.zingmp3nhac.modul.Helper;
 import com.ixnovel.zingmp3nhac.modul.MusicService;
 import com.ixnovel.zingmp3nhac.modul.MusicUtills;
 import com.ixnovel.zingmp3nhac.modul.OnSingleClickListener;
+import com.ixnovel.zingmp3nhac.modul.PlayerControl;
 import com.ixnovel.zingmp3nhac.modul.Route;
 import com.ixnovel.zingmp3nhac.modul.SongModel;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -175,20 +176,20 @@ public class PlayerFragment extends Fragment {
         binding.play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Helper.musicControl(context, "playbutton");
+                PlayerControl.MusicControl(context, "playbutton");
             }
         });
 
         binding.next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Helper.musicControl(context, "nextbutton");
+                PlayerControl.MusicControl(context, "nextbutton");
             }
         });
         binding.prev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Helper.musicControl(context, "prevbutton");
+                PlayerControl.MusicControl(context, "prevbutton");
             }
         });
     }
