@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnovel.zingmp3nhac.modul.MusicService;
@@ -14,8 +14,13 @@ import com.ixnovel.zingmp3nhac.modul.MusicService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import catalogue.CatalogueServer;
@@ -37,9 +42,35 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    /** MainActivity started and its first screen loaded; MediaPlayer knows every source as 3 minutes. */
+    static final List<DataSource> played = new ArrayList<>();
+    static int mediaLength;
+    private static ServiceController<MusicService> service;
+
+    /**
+     * MainActivity started and its first screen loaded, with no song playing; MediaPlayer knows
+     * every source as mediaLength ms long (3 minutes), and the sources it is given are kept in played.
+     */
     static MainActivity start() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 100));
+        // LocalBroadcastManager is a process-wide singleton: a new process starts without the
+        // receivers that earlier tests' screens and services registered.
+        try {
+            Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        MusicService.PLAYERSTATUS = "STOP";
+        MusicService.currentSongModel = null;
+        MusicService.REPEAT = false;
+        MusicService.SHUFFLE = false;
+        service = null;
+        played.clear();
+        mediaLength = 180000;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(mediaLength, 100);
+        });
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller.get();
@@ -68,16 +99,18 @@ final class TestSupport {
     static void runStartedService() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedService();
-        if (intent != null) {
-            Robolectric.buildService(MusicService.class, intent).create().startCommand(0, 1);
+        if (service == null) {
+            service = Robolectric.buildService(MusicService.class, intent).create();
         }
+        service.withIntent(intent).startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
 
     static void click(RecyclerView list, int position) {
-        waitFor("row " + position, () -> list.getChildCount() > position);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        row.performClick();
+        waitFor("row " + position, () -> list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        waitFor("row " + position + " shown", () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
 }
