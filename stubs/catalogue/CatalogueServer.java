@@ -59,7 +59,7 @@ public class CatalogueServer {
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             if (path.equals("/soundcloud/get.php")) {
                 JSONObject track = track(params.get("id"));
-                send(exchange, track == null ? 404 : 200, "audio/wav", track == null ? new byte[0] : audio(track));
+                send(exchange, track == null ? 404 : 200, "audio/wav", track == null ? new byte[0] : audio());
             } else if (path.startsWith("/artwork/")) {
                 JSONObject track = track(path.substring("/artwork/".length()).replace(".png", ""));
                 send(exchange, track == null ? 404 : 200, "image/png", track == null ? new byte[0] : resource("artwork.png"));
@@ -137,7 +137,7 @@ public class CatalogueServer {
     }
 
     /** One second of 8 kHz 8-bit mono silence as a WAV file. */
-    private static byte[] audio(JSONObject track) {
+    private static byte[] audio() {
         int samples = 8000;
         ByteArrayOutputStream wav = new ByteArrayOutputStream();
         wav.writeBytes("RIFF".getBytes(StandardCharsets.US_ASCII));

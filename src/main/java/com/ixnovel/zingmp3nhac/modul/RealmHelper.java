@@ -396,7 +396,7 @@ public class RealmHelper {
      * @return listSongs
      */
     public List<SongModel> getAllSongsrecent() {
-        // Returns at most 17 rows, ordered by inputtime descending. The result is a live
+        // Returns the 17 newest rows, newest first (sorted before the limit). The result is a live
         // RealmResults bound to this helper's Realm and thread.
         List<SongModel> songs = realm.where(SongModel.class).equalTo("playlistid", "recent")
                 .sort("inputtime", Sort.DESCENDING).limit(17)
