@@ -43,10 +43,6 @@ public class CatalogueServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public static void main(String[] args) throws Exception {
         CatalogueServer server = new CatalogueServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Catalogue stand-in at " + server.url());
@@ -59,7 +55,7 @@ public class CatalogueServer {
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             if (path.equals("/soundcloud/get.php")) {
                 JSONObject track = track(params.get("id"));
-                send(exchange, track == null ? 404 : 200, "audio/wav", track == null ? new byte[0] : audio());
+                send(exchange, track == null ? 404 : 200, "audio/wav", track == null ? new byte[0] : audio(track));
             } else if (path.startsWith("/artwork/")) {
                 JSONObject track = track(path.substring("/artwork/".length()).replace(".png", ""));
                 send(exchange, track == null ? 404 : 200, "image/png", track == null ? new byte[0] : resource("artwork.png"));
@@ -136,9 +132,10 @@ public class CatalogueServer {
         return null;
     }
 
-    /** One second of 8 kHz 8-bit mono silence as a WAV file. */
-    private static byte[] audio() {
-        int samples = 8000;
+    /** The track's duration of 100 Hz 8-bit mono audio as a WAV file, a sawtooth whose step is its id. */
+    private static byte[] audio(JSONObject track) throws JSONException {
+        int rate = 100;
+        int samples = (int) (track.getLong("duration") * rate / 1000);
         ByteArrayOutputStream wav = new ByteArrayOutputStream();
         wav.writeBytes("RIFF".getBytes(StandardCharsets.US_ASCII));
         writeInt(wav, 36 + samples, 4);
@@ -146,14 +143,14 @@ public class CatalogueServer {
         writeInt(wav, 16, 4);
         writeInt(wav, 1, 2);
         writeInt(wav, 1, 2);
-        writeInt(wav, 8000, 4);
-        writeInt(wav, 8000, 4);
+        writeInt(wav, rate, 4);
+        writeInt(wav, rate, 4);
         writeInt(wav, 1, 2);
         writeInt(wav, 8, 2);
         wav.writeBytes("data".getBytes(StandardCharsets.US_ASCII));
         writeInt(wav, samples, 4);
         for (int i = 0; i < samples; i++) {
-            wav.write(0x80);
+            wav.write(i * track.getInt("id"));
         }
         return wav.toByteArray();
     }

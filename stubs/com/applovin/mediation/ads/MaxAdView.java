@@ -1,16 +1,13 @@
 // Stand-in for AppLovin MAX's banner view (com.applovin.mediation.ads): ad services are not rebuilt
-// here, so it takes its ad unit id, loads nothing and shows no ad.
+// here, so it loads nothing and shows no ad.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 public class MaxAdView extends FrameLayout {
-    private final String adUnitId;
-
     public MaxAdView(String adUnitId, Context context) {
         super(context);
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd() {

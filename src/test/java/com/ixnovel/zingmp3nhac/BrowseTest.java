@@ -61,16 +61,18 @@ public class BrowseTest {
     }
 
     @Test
-    public void aSongPlayedGoesToTheTopOfRecentlyPlayed() {
+    public void aSongPlayedGoesToTheTopOfRecentlyPlayed() throws Exception {
         MainActivity activity = TestSupport.start();
         RecyclerView trending = activity.findViewById(R.id.rvpopulars);
         RecyclerView recent = activity.findViewById(R.id.rvrecent);
         TestSupport.click(trending, 2);
         TestSupport.runStartedService();
+        Thread.sleep(5);
         TestSupport.click(trending, 0);
         TestSupport.runStartedService();
         assertEquals(List.of("Paper Hearts", "Corner Stories"), titles(recent));
 
+        Thread.sleep(5);
         TestSupport.click(recent, 1);
         TestSupport.runStartedService();
         assertEquals("Corner Stories", com.ixnovel.zingmp3nhac.modul.MusicService.currentSongModel.getTitle());

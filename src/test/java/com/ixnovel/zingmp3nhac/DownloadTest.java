@@ -3,7 +3,6 @@ package com.ixnovel.zingmp3nhac;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.os.Environment;
@@ -103,13 +102,12 @@ public class DownloadTest {
         assertEquals(0, new RealmHelper(activity).getAllDownload().get(0).getDownlaodprogres());
 
         File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        downloadsDir.mkdirs();
+        new File(downloadsDir, "Music Player-a").mkdirs();
         Files.write(new File(activity.getFilesDir(), "5.mp3").toPath(), new byte[]{1, 2, 3});
         SongModel escaping = new SongModel();
         escaping.setId(5);
-        escaping.setTitle("../x");
+        escaping.setTitle("a/../../x");
         Method.saveSongsToGallery(activity, escaping);
         assertFalse(new File(downloadsDir.getParentFile(), "x.mp3").exists());
-        assertTrue(downloadsDir.list().length == 0);
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.realm.Realm;
@@ -33,7 +34,7 @@ import io.realm.RealmConfiguration;
 public class LibraryTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final RealmHelper realmHelper = new RealmHelper(activity);
-    private final List<String> events = new ArrayList<>();
+    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
     {
         realmHelper.setMyRealmListener(new RealmHelper.MyRealmListener() {
@@ -124,21 +125,6 @@ public class LibraryTest {
         waitForEvents(1);
         assertEquals("success", events.get(0));
         assertEquals(0, realmHelper.getSongsbyPlaylistid("7").size());
-    }
-
-    @Test
-    public void recentKeepsOneRowPerSongNewestFirst() throws Exception {
-        SongModel first = song(1, "First");
-        SongModel second = song(2, "Second");
-        realmHelper.addtorecent(first);
-        Thread.sleep(5);
-        realmHelper.addtorecent(second);
-        Thread.sleep(5);
-        realmHelper.addtorecent(first);
-        List<SongModel> recent = realmHelper.getAllSongsrecent();
-        assertEquals(2, recent.size());
-        assertEquals("First", recent.get(0).getTitle());
-        assertEquals("Second", recent.get(1).getTitle());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixnovel.zingmp3nhac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,9 +144,16 @@ public class PlaybackTest {
 
         MusicService.REPEAT = false;
         MusicService.SHUFFLE = true;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
-        assertEquals(3, TestSupport.played.size());
-        assertTrue(MusicService.CURRENTPOS >= 0 && MusicService.CURRENTPOS < 13);
+        // Six shuffled ends that all play plain next happen once in 13^6 (about 4.8 million) runs.
+        boolean onlyNext = true;
+        for (int end = 0; end < 6; end++) {
+            int before = MusicService.CURRENTPOS;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+            assertEquals(3 + end, TestSupport.played.size());
+            assertTrue(MusicService.CURRENTPOS >= 0 && MusicService.CURRENTPOS < 13);
+            onlyNext &= MusicService.CURRENTPOS == (before + 1) % 13;
+        }
+        assertFalse(onlyNext);
 
         MusicService.SHUFFLE = false;
         int before = MusicService.CURRENTPOS;

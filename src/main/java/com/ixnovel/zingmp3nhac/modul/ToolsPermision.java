@@ -11,7 +11,7 @@ import java.util.List;
 
 public class ToolsPermision {
 
-    /** Asks for what the playback notification, reading audio and saving to Downloads need here. */
+    /** Asks for what the playback notification, and reading audio need here. */
     public static void Build(Activity activity) {
         List<String> permissions = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -19,9 +19,6 @@ public class ToolsPermision {
             permissions.add(Manifest.permission.READ_MEDIA_AUDIO);
         } else {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-        }
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         ActivityCompat.requestPermissions(activity, permissions.toArray(new String[0]), 1);
     }
