@@ -136,6 +136,7 @@ public class CatalogueServer {
     private static byte[] audio(JSONObject track) throws JSONException {
         int rate = 100;
         int samples = (int) (track.getLong("duration") * rate / 1000);
+        int id = track.getInt("id");
         ByteArrayOutputStream wav = new ByteArrayOutputStream();
         wav.writeBytes("RIFF".getBytes(StandardCharsets.US_ASCII));
         writeInt(wav, 36 + samples, 4);
@@ -150,7 +151,7 @@ public class CatalogueServer {
         wav.writeBytes("data".getBytes(StandardCharsets.US_ASCII));
         writeInt(wav, samples, 4);
         for (int i = 0; i < samples; i++) {
-            wav.write(i * track.getInt("id"));
+            wav.write(i * id);
         }
         return wav.toByteArray();
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 public class ToolsPermision {
 
-    /** Asks for what the playback notification, and reading audio need here. */
+    /** Asks for what the playback notification and reading audio need here. */
     public static void Build(Activity activity) {
         List<String> permissions = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
