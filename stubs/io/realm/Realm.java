@@ -1,7 +1,7 @@
 // Stand-in for Realm (io.realm): Realm's native library runs only on Android and needs a Gradle
 // bytecode transformer, so this in-process object store does the work here. Instances opened with
 // the same file name share one store; change listeners are told on their own looper after each
-// committed write.
+// committed write. As in Realm, an instance is used only on the thread that opened it.
 package io.realm;
 
 import android.content.Context;
@@ -29,9 +29,16 @@ public class Realm {
     private static File directory;
 
     private final Store store;
+    private final Thread thread = Thread.currentThread();
 
     private Realm(Store store) {
         this.store = store;
+    }
+
+    private void checkThread() {
+        if (Thread.currentThread() != thread) {
+            throw new IllegalStateException("Realm access from incorrect thread.");
+        }
     }
 
     public static synchronized void init(Context context) {
@@ -56,6 +63,7 @@ public class Realm {
     }
 
     public void executeTransaction(Transaction transaction) {
+        checkThread();
         store.lock.lock();
         try {
             transaction.execute(this);
@@ -70,6 +78,7 @@ public class Realm {
     /** Runs the transaction on a background thread; the callbacks come back on the caller's looper. */
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess,
                                         Transaction.OnError onError) {
+        checkThread();
         Looper looper = Looper.myLooper();
         Handler handler = new Handler(looper != null ? looper : Looper.getMainLooper());
         ASYNC.execute(() -> {
@@ -83,6 +92,7 @@ public class Realm {
     }
 
     public <E extends RealmObject> E copyToRealm(E object) {
+        checkThread();
         store.lock.lock();
         try {
             object.store = store;
@@ -94,6 +104,7 @@ public class Realm {
     }
 
     public <E> RealmQuery<E> where(Class<E> clazz) {
+        checkThread();
         return new RealmQuery<>(store, clazz);
     }
 

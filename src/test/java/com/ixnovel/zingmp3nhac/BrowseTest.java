@@ -1,16 +1,17 @@
 package com.ixnovel.zingmp3nhac;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -48,6 +49,23 @@ public class BrowseTest {
         return (GenreFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainframe);
     }
 
+    /** How many times one "prepare" broadcast makes the list's adapter rebind every row. */
+    private static int rebindsOnPrepare(RecyclerView list) {
+        int[] changes = {0};
+        RecyclerView.AdapterDataObserver counter = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        };
+        list.getAdapter().registerAdapterDataObserver(counter);
+        LocalBroadcastManager.getInstance(list.getContext())
+                .sendBroadcast(new Intent("musicstate").putExtra("actname", "prepare"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.getAdapter().unregisterAdapterDataObserver(counter);
+        return changes[0];
+    }
+
     @Test
     public void homeShowsTheTrendingChartInOrderAndHidesTheSpinner() {
         MainActivity activity = TestSupport.start();
@@ -58,6 +76,21 @@ public class BrowseTest {
         assertEquals(13, shown.size());
         assertEquals(List.of("Paper Hearts", "Summer Static", "Corner Stories"), shown.subList(0, 3));
         assertEquals(View.GONE, activity.findViewById(R.id.spin_kit).getVisibility());
+    }
+
+    @Test
+    public void rebindingCardsAndTilesAddsNoReceivers() {
+        MainActivity activity = TestSupport.start();
+        RecyclerView trending = activity.findViewById(R.id.rvpopulars);
+        TestSupport.waitFor("trending", () -> trending.getAdapter().getItemCount() > 0);
+        int rebinds = rebindsOnPrepare(trending);
+        assertTrue(rebinds > 0);
+        assertEquals(rebinds, rebindsOnPrepare(trending));
+
+        RecyclerView grid = openGenreTab(activity).getView().findViewById(R.id.rvpopulars);
+        TestSupport.waitFor("Ambient", () -> grid.getAdapter().getItemCount() > 0);
+        rebinds = rebindsOnPrepare(grid);
+        assertEquals(rebinds, rebindsOnPrepare(grid));
     }
 
     @Test
@@ -140,7 +173,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void aNetworkErrorLeavesTheListEmptyAndTheListenerUncalled() throws Exception {
+    public void aNetworkErrorLeavesTheListEmptyAndStillCallsTheListener() throws Exception {
         MainActivity activity = TestSupport.start();
         Method method = new Method();
         boolean[] called = {false};
@@ -149,6 +182,6 @@ public class BrowseTest {
         Thread.sleep(500);
         TestSupport.idle();
         assertTrue(songs.isEmpty());
-        assertFalse(called[0]);
+        assertTrue(called[0]);
     }
 }

@@ -20,6 +20,7 @@ import com.ixnovel.zingmp3nhac.modul.SongModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -109,5 +110,6 @@ public class DownloadTest {
         escaping.setTitle("a/../../x");
         Method.saveSongsToGallery(activity, escaping);
         assertFalse(new File(downloadsDir.getParentFile(), "x.mp3").exists());
+        assertEquals("Could not add to Downloads Folder", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -82,6 +82,8 @@ public class LibraryTest {
         SongModel liked = song(1, "Liked");
         SongModel other = song(2, "Other");
         realmHelper.actionfav(liked, false);
+        realmHelper.actionfav(liked, false);
+        assertEquals(1, realmHelper.getSongsbyPlaylistid("1").size());
         assertTrue(realmHelper.checkIsFav(1));
         assertFalse(realmHelper.checkIsFav(2));
 
@@ -96,7 +98,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void playlistsCountTheirSongsOnceAndAreListedRenamedAndEmptied() {
+    public void playlistsCountTheirSongsOnceAndAreListedRenamedAndEmptied() throws Exception {
         playlist(7, "Seven", false);
         playlist(9, "Nine", false);
         playlist(8, "Hidden", true);
@@ -107,10 +109,18 @@ public class LibraryTest {
         assertEquals(1, realmHelper.getSongsbyPlaylistid("7").size());
         assertEquals(1, realmHelper.getallPlaylist().get(1).getTotalsong());
 
-        realmHelper.saveplaylistswithlisttener(song, "7");
+        realmHelper.saveplaylistswithlisttener(song(4, "Four"), "7");
         waitForEvents(3);
-        assertTrue(events.contains("failed"));
-        assertEquals(1, realmHelper.getSongsbyPlaylistid("7").size());
+        assertEquals(List.of("success", "data 1", "success"), events);
+        assertEquals(2, realmHelper.getallPlaylist().get(1).getTotalsong());
+
+        realmHelper.saveplaylistswithlisttener(song, "7");
+        waitForEvents(4);
+        Thread.sleep(100);
+        TestSupport.idle();
+        assertEquals("failed", events.get(3));
+        assertEquals(4, events.size());
+        assertEquals(2, realmHelper.getSongsbyPlaylistid("7").size());
 
         List<PlaylistModel> playlists = realmHelper.getallPlaylist();
         assertEquals(2, playlists.size());

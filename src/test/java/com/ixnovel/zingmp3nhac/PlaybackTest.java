@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.media.session.MediaSession;
 import android.net.Uri;
 import android.view.View;
 import android.os.Looper;
@@ -105,11 +106,16 @@ public class PlaybackTest {
     @Test
     public void notificationActionsReachTheService() throws Exception {
         MainActivity activity = playTrending(0);
-        Notification.Action[] actions = notification(activity).actions;
+        Notification playing = notification(activity);
+        Notification.Action[] actions = playing.actions;
 
         actions[1].actionIntent.send();
         TestSupport.idle();
         assertEquals("PAUSED", MusicService.PLAYERSTATUS);
+        TestSupport.waitFor("the paused notification",
+                () -> notification(activity).actions[1].getIcon().getResId() == R.drawable.ic_notif_play);
+        assertEquals(playing.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION, MediaSession.Token.class),
+                notification(activity).extras.getParcelable(Notification.EXTRA_MEDIA_SESSION, MediaSession.Token.class));
         actions[1].actionIntent.send();
         TestSupport.idle();
         assertEquals("PLAYING", MusicService.PLAYERSTATUS);
@@ -122,6 +128,7 @@ public class PlaybackTest {
 
         actions[3].actionIntent.send();
         TestSupport.idle();
+        assertEquals("PAUSED", MusicService.PLAYERSTATUS);
         int stoppedAt = MusicService.currentduraiton;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(stoppedAt, MusicService.currentduraiton);

@@ -57,11 +57,14 @@ public class Method {
             if (!path.getCanonicalPath().startsWith(basePath)) {
                 throw new IOException("File name outside of downloads folder: " + path);
             }
-            FileUtils.copy(new FileInputStream(fileSrc), new FileOutputStream(path));
+            try (FileInputStream in = new FileInputStream(fileSrc); FileOutputStream out = new FileOutputStream(path)) {
+                FileUtils.copy(in, out);
+            }
+            Toast.makeText(context, "Added To Downloads Folder", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("saveSongsToGallery", "cpy: " + e.toString());
+            Toast.makeText(context, "Could not add to Downloads Folder", Toast.LENGTH_SHORT).show();
         }
-        Toast.makeText(context, "Added To Downloads Folder", Toast.LENGTH_SHORT).show();
     }
 
     public void setListener(Listener listener) {
@@ -110,12 +113,13 @@ public class Method {
                                     songModel.setArtist("Music Artist");
                                 }
                                 JSONArray jsonArraymedia = jsonObjectmedia.getJSONArray("transcodings");
-                                // A track is added only if one of its transcoding URLs contains
-                                // "progressive".
+                                // A track is added once, and only if one of its transcoding URLs
+                                // contains "progressive".
                                 for (int j = 0; j < jsonArraymedia.length(); j++) {
                                     JSONObject Object = jsonArraymedia.getJSONObject(j);
                                     if (Object.getString("url").contains("progressive")) {
                                         listresult.add(songModel);
+                                        break;
                                     }
                                 }
                                 Log.e("onResponse", String.valueOf(songModel.getId()));
@@ -130,8 +134,9 @@ public class Method {
                         Log.e("Errrrss", response.toString());
                     }
 
-                    // On a network error the list stays empty and the listener is not called.
+                    // On a network error the list stays empty, and the listener is still called.
                     public void onError(ANError error) {
+                        listener.onsuccess();
                     }
                 });
         return listresult;
@@ -164,12 +169,11 @@ public class Method {
                                 songModel.setDuration(Integer.parseInt(jsonObject.getString("duration")));
                                 songModel.setSongsurl(Config.TRACKS + songModel.getId());
                                 JSONObject jsonObjectmedia = jsonObject.getJSONObject("media");
-                                // Likes are read inside this try. A missing publisher_metadata
-                                // leaves likes at their default, and a missing likes_count resets
-                                // the artist to the fallback even after it was read.
+                                // A missing or null likes_count leaves likes at 0 and keeps the
+                                // track and its artist.
+                                songModel.setLikes(jsonObject.optInt("likes_count"));
                                 try {
                                     songModel.setArtist(jsonObject.getJSONObject("publisher_metadata").getString("artist"));
-                                    songModel.setLikes(Integer.parseInt(jsonObject.getString("likes_count")));
                                 } catch (Exception e) {
                                     songModel.setArtist("Music Artist");
                                 }
@@ -178,6 +182,7 @@ public class Method {
                                     JSONObject Object = jsonArraymedia.getJSONObject(j);
                                     if (Object.getString("url").contains("progressive")) {
                                         listresult.add(songModel);
+                                        break;
                                     }
                                 }
                                 Log.e("onResponse", String.valueOf(songModel.getId()));
@@ -191,6 +196,7 @@ public class Method {
                     }
 
                     public void onError(ANError error) {
+                        listener.onsuccess();
                     }
                 });
         return listresult;
@@ -234,6 +240,7 @@ public class Method {
                                     JSONObject Object = jsonArraymedia.getJSONObject(j);
                                     if (Object.getString("url").contains("progressive")) {
                                         listresult.add(songModel);
+                                        break;
                                     }
                                 }
                                 Log.e("listcounts", String.valueOf(listresult.size()));
@@ -245,10 +252,10 @@ public class Method {
                         listener.onsuccess();
                     }
 
-                    // Errors are only logged; the listener is not called, and the list stays
-                    // empty.
+                    // Errors are logged, the list stays empty, and the listener is still called.
                     public void onError(ANError error) {
                         Log.e("ANError", error.getErrorDetail());
+                        listener.onsuccess();
                     }
                 });
         return listresult;

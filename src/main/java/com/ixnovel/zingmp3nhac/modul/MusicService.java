@@ -145,6 +145,7 @@ public class MusicService extends Service {
                     public void onFinish() {
                         Log.e("onTick", "onend");
                         mp.pause();
+                        PLAYERSTATUS = "PAUSED";
                         Intent intent = new Intent("musicstate");
                         intent.putExtra("actname", "pause");
                         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
@@ -156,6 +157,7 @@ public class MusicService extends Service {
             public void onStopAllMusic() {
                 if (mp.isPlaying()) {
                     mp.pause();
+                    PLAYERSTATUS = "PAUSED";
                 }
             }
         });

@@ -248,10 +248,9 @@ public class RealmHelper {
                                                  .equalTo("playlistid", "1").findFirst();
                                          if (data != null) {
                                              Log.e("fav", delete + songs.getTitle());
+                                             // A song already in favourites is kept as its one row.
                                              if (delete) {
                                                  data.deleteFromRealm();
-                                             } else {
-                                                 addtonewplaylist(songs, "1", realm, false);
                                              }
                                          } else {
 
@@ -304,8 +303,7 @@ public class RealmHelper {
     public void saveplaylistswithlisttener(SongModel songs, String playlistid) {
         List<SongModel> newlist = new ArrayList<>();
         // execute runs on a Realm background thread, so onFailed is invoked off the calling
-        // thread. That transaction still commits, so onsuccessdata is also delivered afterwards
-        // for a duplicate.
+        // thread. onsuccessdata gets the added song, and only when one was added.
         realm.executeTransactionAsync(new Realm.Transaction() {
                                           @Override
                                           public void execute(Realm realm) {
@@ -316,8 +314,11 @@ public class RealmHelper {
                                                           .equalTo("id", songs.getId())
                                                           .equalTo("playlistid", playlistid).findAll();
                                                   if (results.size() == 0) {
-                                                      // Empty
-                                                      addtonewplaylist(songs, playlistid, realm, true);
+                                                      // Empty. The count is updated on the calling
+                                                      // thread once this commits, since the helper's
+                                                      // Realm belongs to that thread.
+                                                      addtonewplaylist(songs, playlistid, realm, false);
+                                                      newlist.add(songs);
 
                                                   } else {
                                                       listener.onFailed();
@@ -335,7 +336,15 @@ public class RealmHelper {
                     @Override
                     public void onSuccess() {
                         //Handle Successful insert operation response
-                        listener.onsuccessdata(newlist);
+                        if (!newlist.isEmpty()) {
+                            // As in addtonewplaylist, a non-numeric playlistid is only logged.
+                            try {
+                                updateplaylisttotalsong(Integer.parseInt(playlistid), true);
+                            } catch (NumberFormatException e) {
+                                Log.e("onError", e.getMessage());
+                            }
+                            listener.onsuccessdata(newlist);
+                        }
                     }
                 }, new Realm.Transaction.OnError() {
                     @Override

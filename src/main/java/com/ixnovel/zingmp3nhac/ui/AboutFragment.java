@@ -73,6 +73,7 @@ public class AboutFragment extends Fragment {
             list.add(movieModel);
 
         }
+        icons.recycle();
         AboutAdapter adapter = new AboutAdapter(list);
         adapter.setOnItemClickListener(aboutModel -> {
             // These literals must equal the abouttitle strings exactly. A title that matches no

@@ -38,6 +38,8 @@ public class GenreFragment extends Fragment {
     List<SongModel> list = new ArrayList<>();
     SonglistSquareAdapter songlistAdapter;
     Method method = new Method();
+    // One handler for every submit, so a new search cancels the one still waiting.
+    Handler handler = new Handler();
 
     public static GenreFragment newInstance() {
         return new GenreFragment();
@@ -139,7 +141,6 @@ public class GenreFragment extends Fragment {
                     binding.spinKit.setVisibility(View.VISIBLE);
                     binding.title.setText("Search result for");
                     binding.genre.setText(query);
-                    final Handler handler = new Handler();
                     handler.removeCallbacksAndMessages(null);
                     // The search request starts one second after submit.
                     handler.postDelayed(() -> {

@@ -52,9 +52,11 @@ public class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         myHolder.item.icon.setImageDrawable(aboutModel.getIcon());
 
 
-        // Only the row at position 4 has its divider line hidden.
+        // Only the row at position 4 has its divider line hidden; a recycled holder gets it back.
         if(position==4){
             myHolder.item.line.setVisibility(View.GONE);
+        } else {
+            myHolder.item.line.setVisibility(View.VISIBLE);
         }
 
         myHolder.item.main.setOnClickListener(new OnSingleClickListener() {

@@ -55,11 +55,13 @@ public class SongDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final MyViewHolder myHolder = (MyViewHolder) holder;
         SongModel songModel = listitems.get(position);
 
-        // A new BroadcastRes is made on every bind, and its callbacks update this holder for the
-        // song bound here.
-        BroadcastRes res = new BroadcastRes();
-
-        res.MusicState(context);
+        // Each holder registers one BroadcastRes on its first bind. Every bind replaces its
+        // callbacks, which update this holder for the song bound here.
+        if (myHolder.res == null) {
+            myHolder.res = new BroadcastRes();
+            myHolder.res.MusicState(context);
+        }
+        BroadcastRes res = myHolder.res;
 
         res.setOnMusicStateChange(new BroadcastRes.OnMusicStateChange() {
             @Override
@@ -163,6 +165,7 @@ public class SongDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         private final ItemDownloadBinding item;
+        private BroadcastRes res;
 
         public MyViewHolder(ItemDownloadBinding item) {
             super(item.getRoot());

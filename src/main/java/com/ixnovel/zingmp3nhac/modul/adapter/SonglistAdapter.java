@@ -55,11 +55,13 @@ public class SonglistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final MyViewHolder myHolder = (MyViewHolder) holder;
         SongModel songModel = listitems.get(position);
 
-        // A new BroadcastRes is made on every bind, and its callbacks refresh this holder for the
-        // song bound here.
-        BroadcastRes res = new BroadcastRes();
-
-        res.MusicState(context);
+        // Each holder registers one BroadcastRes on its first bind. Every bind replaces its
+        // callbacks, which refresh this holder for the song bound here.
+        if (myHolder.res == null) {
+            myHolder.res = new BroadcastRes();
+            myHolder.res.MusicState(context);
+        }
+        BroadcastRes res = myHolder.res;
 
         res.setOnMusicStateChange(new BroadcastRes.OnMusicStateChange() {
             @Override
@@ -126,7 +128,7 @@ public class SonglistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Applies the current state at bind time, since a recycled holder may still show another
         // song's icon and background.
-        updatestate(songModel, myHolder, false);
+        updatestate(songModel, myHolder, MusicService.PLAYERSTATUS.equals("PAUSED"));
         myHolder.item.option.setOnClickListener(view -> {
             mOnItemClickListener.onMoreClick(songModel);
         });
@@ -166,6 +168,7 @@ public class SonglistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         private final ItemSongListBinding item;
+        private BroadcastRes res;
 
         public MyViewHolder(ItemSongListBinding item) {
             super(item.getRoot());

@@ -52,11 +52,13 @@ public class SonglistPopularAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final MyViewHolder myHolder = (MyViewHolder) holder;
         SongModel songModel = listitems.get(position);
 
-        // A new BroadcastRes is made on every bind. Only onPrepare acts, and the other playback
-        // events are ignored here.
-        BroadcastRes res = new BroadcastRes();
-
-        res.MusicState(context);
+        // Each holder registers one BroadcastRes on its first bind, and a rebind only replaces its
+        // callbacks. Only onPrepare acts, and the other playback events are ignored here.
+        if (myHolder.res == null) {
+            myHolder.res = new BroadcastRes();
+            myHolder.res.MusicState(context);
+        }
+        BroadcastRes res = myHolder.res;
 
         res.setOnMusicStateChange(new BroadcastRes.OnMusicStateChange() {
             @Override
@@ -137,6 +139,7 @@ public class SonglistPopularAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         private final ItemPopularBinding item;
+        private BroadcastRes res;
 
         public MyViewHolder(ItemPopularBinding item) {
             super(item.getRoot());

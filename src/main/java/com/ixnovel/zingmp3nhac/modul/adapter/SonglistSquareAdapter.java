@@ -52,11 +52,13 @@ public class SonglistSquareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final MyViewHolder myHolder = (MyViewHolder) holder;
         SongModel songModel = listitems.get(position);
 
-        // A new BroadcastRes is made on every bind. Only onPrepare acts, rebinding all tiles,
-        // while the other events are ignored.
-        BroadcastRes res = new BroadcastRes();
-
-        res.MusicState(context);
+        // Each holder registers one BroadcastRes on its first bind, and a rebind only replaces its
+        // callbacks. Only onPrepare acts, rebinding all tiles, while the other events are ignored.
+        if (myHolder.res == null) {
+            myHolder.res = new BroadcastRes();
+            myHolder.res.MusicState(context);
+        }
+        BroadcastRes res = myHolder.res;
 
         res.setOnMusicStateChange(new BroadcastRes.OnMusicStateChange() {
             @Override
@@ -141,6 +143,7 @@ public class SonglistSquareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         private final ItemSongSquareBinding item;
+        private BroadcastRes res;
 
         public MyViewHolder(ItemSongSquareBinding item) {
             super(item.getRoot());

@@ -25,6 +25,7 @@ public class CreateNotification {
     public static Notification notification;
     public static final String CHANNEL_ID = "1010010010010010001100";
     public static Bitmap icon;
+    static MediaSession mediaSession;
 
     /**
      * Builds and posts the media-control notification for songModel; playbutton is the drawable
@@ -50,9 +51,11 @@ public class CreateNotification {
         // on, so older devices get no notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            // A new session is created on every call. Its token ties the notification to media
-            // controls and shows the title and artist from this metadata.
-            MediaSession mediaSession = new MediaSession(context, "tag");
+            // One session is created on the first call and reused after it. Its token ties the
+            // notification to media controls and shows the title and artist from this metadata.
+            if (mediaSession == null) {
+                mediaSession = new MediaSession(context, "tag");
+            }
             // The duration is fixed at 100000 ms, which is 100 seconds, whatever the song's real
             // length.
             MediaMetadata mediaMetadata = new MediaMetadata.Builder()
