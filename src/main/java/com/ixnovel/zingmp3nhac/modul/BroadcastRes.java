@@ -49,7 +49,7 @@ public class BroadcastRes {
 
         void onStop();
 
-        void onGetduration(String url, int totalDuration);
+        void onGetduration(String current, int progress);
     }
 
     public void setOnControlButtonClick(OnControlButtonClick onControlButtonClick) {

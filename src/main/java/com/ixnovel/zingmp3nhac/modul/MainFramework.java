@@ -87,8 +87,8 @@ public class MainFramework {
             }
 
             @Override
-            public void onGetduration(String url, int totalDuration) {
-                seekbar.setProgress(totalDuration);
+            public void onGetduration(String current, int progress) {
+                seekbar.setProgress(progress);
             }
         });
         play.setOnClickListener(v -> PlayerControl.MusicControl(activity, "playbutton"));

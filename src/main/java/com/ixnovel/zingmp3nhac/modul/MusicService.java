@@ -36,12 +36,12 @@ public class MusicService extends Service {
      * Values used here: "STOP", "PLAYING", "PAUSED".
      */
     public static String PLAYERSTATUS = "STOP";
-    public static int currentduraiton;
+    public static int currentduration;
     public static int totalduration;
     private MediaPlayer mp = new MediaPlayer();
     public static int sessionId = 0;
     /**
-     * Broadcasts position and progress (0..10000) and reposts itself every 10 ms. The chain stops
+     * Broadcasts position and progress (0..MusicUtills.MAX_PROGRESS) and reposts itself every 10 ms. The chain stops
      * once PLAYERSTATUS is no longer "PLAYING".
      */
     private Runnable mUpdateTimeTask = new Runnable() {
@@ -50,7 +50,7 @@ public class MusicService extends Service {
                 try {
                     MusicUtills util = new MusicUtills();
                     totalduration = mp.getDuration();
-                    currentduraiton = mp.getCurrentPosition();
+                    currentduration = mp.getCurrentPosition();
                     Intent intent = new Intent("musicstate");
                     intent.putExtra("actname", "duration");
                     intent.putExtra("currentduration", mp.getCurrentPosition());
@@ -72,9 +72,9 @@ public class MusicService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        BroadcastRes Receiver = new BroadcastRes();
-        Receiver.ControlButton(getApplicationContext());
-        Receiver.setOnControlButtonClick(new BroadcastRes.OnControlButtonClick() {
+        BroadcastRes receiver = new BroadcastRes();
+        receiver.ControlButton(getApplicationContext());
+        receiver.setOnControlButtonClick(new BroadcastRes.OnControlButtonClick() {
             @Override
             public void onPlay() {
                 // Toggles play and pause. The notification icon shows the action offered next.
@@ -209,7 +209,7 @@ public class MusicService extends Service {
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Returning true marks the error as handled, so MediaPlayer does not also fire the
             // completion listener.
-            mp.setOnErrorListener((mediaPlayer, i, i1) -> {
+            mp.setOnErrorListener((mediaPlayer, what, extra) -> {
                 Log.e("onError", "onError: ");
                 return true;
             });

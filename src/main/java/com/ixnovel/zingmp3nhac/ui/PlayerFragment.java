@@ -87,7 +87,7 @@ public class PlayerFragment extends Fragment {
 
         binding.seekbar.setProgress(0);
         //max la 10000, vi se lam % nhieu, neu cho bang % (max 100) thi progress kg muot
-        binding.seekbar.setMax(10000);
+        binding.seekbar.setMax(MusicUtills.MAX_PROGRESS);
         binding.seekbar.setOnSeekChangeListener(new OnSeekChangeListener() {
 
             @Override
@@ -97,7 +97,7 @@ public class PlayerFragment extends Fragment {
                 if (seekParams.fromUser) {
                     binding.seekbar.setProgress(seekParams.progress);//set progress
                     //get %
-                    double percent = (double) seekParams.progress / 10000;
+                    double percent = (double) seekParams.progress / MusicUtills.MAX_PROGRESS;
                     int seekTo = (int) (MusicService.totalduration * percent);
                     // Only receivers listening for this exact action name and reading these extra
                     // keys will see the seek.
@@ -165,10 +165,10 @@ public class PlayerFragment extends Fragment {
             }
 
             @Override
-            public void onGetduration(String curent, int pr) {
-                binding.currentdura.setText(curent);//cap nhat thoi gian
-                // pr is read against the 10000 max set above, not as a 0 to 100 percent.
-                binding.seekbar.setProgress(pr);
+            public void onGetduration(String current, int progress) {
+                binding.currentdura.setText(current);//cap nhat thoi gian
+                // progress is read against the MAX_PROGRESS max set above, not as a 0 to 100 percent.
+                binding.seekbar.setProgress(progress);
             }
 
         });

@@ -32,7 +32,7 @@ public class GenreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int poition);
+        void onItemClick(int position);
 
     }
 

@@ -34,7 +34,7 @@ public class SongDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int poition);
+        void onItemClick(int position);
 
         void onMoreClick(SongModel songModel);
     }
@@ -102,7 +102,7 @@ public class SongDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onGetduration(String url, int totalDuration) {
+            public void onGetduration(String current, int progress) {
 
             }
         });

@@ -34,7 +34,7 @@ public class SonglistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int poition);
+        void onItemClick(int position);
 
         void onMoreClick(SongModel songModel);
     }
@@ -103,7 +103,7 @@ public class SonglistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onGetduration(String url, int totalDuration) {
+            public void onGetduration(String current, int progress) {
 
             }
         });

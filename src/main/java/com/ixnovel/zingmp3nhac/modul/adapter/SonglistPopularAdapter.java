@@ -31,7 +31,7 @@ public class SonglistPopularAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int poition);
+        void onItemClick(int position);
 
         void onMoreClick(SongModel songModel);
     }
@@ -99,7 +99,7 @@ public class SonglistPopularAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             @Override
-            public void onGetduration(String url, int totalDuration) {
+            public void onGetduration(String current, int progress) {
 
             }
         });

@@ -31,7 +31,7 @@ public class SonglistSquareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int poition);
+        void onItemClick(int position);
 
         void onMoreClick(SongModel songModel);
     }
@@ -97,7 +97,7 @@ public class SonglistSquareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onGetduration(String url, int totalDuration) {
+            public void onGetduration(String current, int progress) {
 
             }
         });
