@@ -85,7 +85,7 @@ public class PlaybackTest {
         SeekBar seekbar = player.findViewById(R.id.seekbar);
         shadowOf(seekbar).getOnSeekBarChangeListener().onProgressChanged(seekbar, 5000, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(MusicService.currentduraiton >= 90000 && MusicService.currentduraiton < 91000);
+        assertTrue(MusicService.currentduration >= 90000 && MusicService.currentduration < 91000);
         assertEquals("1:30", ((TextView) player.findViewById(R.id.currentdura)).getText());
 
         player.findViewById(R.id.prev).performClick();
@@ -129,9 +129,9 @@ public class PlaybackTest {
         actions[3].actionIntent.send();
         TestSupport.idle();
         assertEquals("PAUSED", MusicService.PLAYERSTATUS);
-        int stoppedAt = MusicService.currentduraiton;
+        int stoppedAt = MusicService.currentduration;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(stoppedAt, MusicService.currentduraiton);
+        assertEquals(stoppedAt, MusicService.currentduration);
     }
 
     @Test

@@ -116,8 +116,8 @@ public class Method {
                                 // A track is added once, and only if one of its transcoding URLs
                                 // contains "progressive".
                                 for (int j = 0; j < jsonArraymedia.length(); j++) {
-                                    JSONObject Object = jsonArraymedia.getJSONObject(j);
-                                    if (Object.getString("url").contains("progressive")) {
+                                    JSONObject transcoding = jsonArraymedia.getJSONObject(j);
+                                    if (transcoding.getString("url").contains("progressive")) {
                                         listresult.add(songModel);
                                         break;
                                     }
@@ -179,8 +179,8 @@ public class Method {
                                 }
                                 JSONArray jsonArraymedia = jsonObjectmedia.getJSONArray("transcodings");
                                 for (int j = 0; j < jsonArraymedia.length(); j++) {
-                                    JSONObject Object = jsonArraymedia.getJSONObject(j);
-                                    if (Object.getString("url").contains("progressive")) {
+                                    JSONObject transcoding = jsonArraymedia.getJSONObject(j);
+                                    if (transcoding.getString("url").contains("progressive")) {
                                         listresult.add(songModel);
                                         break;
                                     }
@@ -237,8 +237,8 @@ public class Method {
                                 JSONObject jsonObjectmedia = jsonObject.getJSONObject("media");
                                 JSONArray jsonArraymedia = jsonObjectmedia.getJSONArray("transcodings");
                                 for (int j = 0; j < jsonArraymedia.length(); j++) {
-                                    JSONObject Object = jsonArraymedia.getJSONObject(j);
-                                    if (Object.getString("url").contains("progressive")) {
+                                    JSONObject transcoding = jsonArraymedia.getJSONObject(j);
+                                    if (transcoding.getString("url").contains("progressive")) {
                                         listresult.add(songModel);
                                         break;
                                     }

@@ -59,18 +59,17 @@ public class AboutFragment extends Fragment {
         binding.rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         binding.rv.setHasFixedSize(true);
 
-        List<String> Title = Arrays.asList(getResources().getStringArray(R.array.abouttitle));
-        List<String> Subtitle = Arrays.asList(getResources().getStringArray(R.array.aboutsub));
+        List<String> titles = Arrays.asList(getResources().getStringArray(R.array.abouttitle));
+        List<String> subtitles = Arrays.asList(getResources().getStringArray(R.array.aboutsub));
         TypedArray icons = getResources().obtainTypedArray(R.array.abouticon);
         // The list is a field that outlives the view. onViewCreated runs again when the view is
         // recreated, and without clearing, every entry would be added twice.
         list.clear();
-        for (int i = 0; i < Title.size(); i++) {
+        for (int i = 0; i < titles.size(); i++) {
             Log.e("images", String.valueOf(i));
             // aboutsub and abouticon must have at least as many entries as abouttitle, at matching
             // indexes, or this lookup fails.
-            AboutModel movieModel = new AboutModel(Title.get(i), Subtitle.get(i), icons.getDrawable(i));
-            list.add(movieModel);
+            list.add(new AboutModel(titles.get(i), subtitles.get(i), icons.getDrawable(i)));
 
         }
         icons.recycle();

@@ -76,7 +76,7 @@ public class GenreFragment extends Fragment {
 
         });
 
-        binding.rvgenre.setLayoutManager(new LinearLayoutManager(activity, GridLayoutManager.HORIZONTAL, false));
+        binding.rvgenre.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         binding.rvgenre.setHasFixedSize(false);
         binding.rvgenre.setAdapter(genreAdapter);
         // The default genre loads first. The spinner is hidden right after the request starts, so
@@ -95,7 +95,7 @@ public class GenreFragment extends Fragment {
     void getGenre(String query) {
         Method method = new Method();
         // filled asynchronously; the listener fires once the songs are loaded
-        List<SongModel> list2 = method.getListSongsGenre(activity, Config.GENRE + query, Config.API, 25);
+        List<SongModel> results = method.getListSongsGenre(activity, Config.GENRE + query, Config.API, 25);
 
 
         // The listener reads the songlistAdapter field when it fires, so it notifies the adapter
@@ -105,7 +105,7 @@ public class GenreFragment extends Fragment {
             list.clear();
             // Results are copied into the field list because the adapter keeps that instance.
             // Replacing the reference would leave the adapter showing the old list.
-            list.addAll(list2);
+            list.addAll(results);
             songlistAdapter.notifyDataSetChanged();
 
             binding.spinKit.setVisibility(View.GONE);
@@ -147,12 +147,12 @@ public class GenreFragment extends Fragment {
 
                         // This uses the shared field method, so setListener replaces any listener
                         // left over from an earlier search on the same Method.
-                        List<SongModel> list2 = method.getListSongsSearch(activity, Config.SEARCH + query, Config.API, 25);
+                        List<SongModel> results = method.getListSongsSearch(activity, Config.SEARCH + query, Config.API, 25);
 
                         method.setListener(() -> {
                             binding.spinKit.setVisibility(View.GONE);
                             list.clear();
-                            list.addAll(list2);
+                            list.addAll(results);
                             Log.e("listsong", "onsuccess: " + list.size());
                             // With zero results the "no result" view is shown and the grid is
                             // empty.

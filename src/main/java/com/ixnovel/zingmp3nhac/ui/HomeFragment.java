@@ -77,8 +77,7 @@ public class HomeFragment extends Fragment {
 
             }
         });
-        WanderingCubes wanderingCubes = new WanderingCubes();
-        binding.spinKit.setIndeterminateDrawable(wanderingCubes);
+        binding.spinKit.setIndeterminateDrawable(new WanderingCubes());
         Method method = new Method();
         // The listener is registered before the request starts and only notifies the adapter. The
         // songs themselves arrive through the list returned below.
