@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class RealmHelper {
     Realm realm;
-    Context contex;
+    Context context;
     private MyChangelistener myChangelistener;
     String name;
     RealmResults<SongModel> results;
@@ -37,7 +37,7 @@ public class RealmHelper {
         realm = Realm.getInstance(new RealmConfiguration.Builder().
                 name(myContext.getPackageName()).allowWritesOnUiThread(true).build());
 
-        this.contex = myContext;
+        this.context = myContext;
 
 
     }
@@ -45,9 +45,9 @@ public class RealmHelper {
     /**
      * add to recent
      *
-     * @param songs SongModel
+     * @param song SongModel
      */
-    public void addtorecent(SongModel songs) {
+    public void addtorecent(SongModel song) {
         // Keeps one "recent" row per song id. Replaying a song only refreshes its inputtime, which
         // moves it up in getAllSongsrecent.
         realm.executeTransaction(new Realm.Transaction() {
@@ -55,7 +55,7 @@ public class RealmHelper {
                                      public void execute(Realm realm) {
                                          if (realm != null) {
                                              RealmResults<SongModel> results = realm.where(SongModel.class)
-                                                     .equalTo("id", songs.getId())
+                                                     .equalTo("id", song.getId())
                                                      .equalTo("playlistid", "recent")
                                                      .findAll();
 
@@ -65,11 +65,11 @@ public class RealmHelper {
                                                      // A fresh unmanaged copy is stored so the caller's
                                                      // object keeps its own playlistid. The same id can
                                                      // then exist once in each list.
-                                                     SongModel clone = Songsclone(songs);
+                                                     SongModel clone = Songsclone(song);
                                                      clone.setInputtime(new Date());
                                                      clone.setPlaylistid("recent");
                                                      realm.copyToRealm(clone);
-                                                     Log.e("sukess", "songid " + songs.getInputtime());
+                                                     Log.e("sukess", "songid " + song.getInputtime());
 
                                                  } catch (Exception e) {
                                                      // A failure is only logged. The transaction still
@@ -91,15 +91,15 @@ public class RealmHelper {
     /**
      * add to download
      *
-     * @param songs SongModel
+     * @param song SongModel
      */
-    public void addtoDownload(SongModel songs, int progresdownload) {
+    public void addtoDownload(SongModel song, int progresdownload) {
         realm.executeTransaction(new Realm.Transaction() {
                                      @Override
                                      public void execute(Realm realm) {
                                          if (realm != null) {
                                              RealmResults<SongModel> results = realm.where(SongModel.class)
-                                                     .equalTo("id", songs.getId())
+                                                     .equalTo("id", song.getId())
                                                      .equalTo("playlistid", "download")
                                                      .findAll();
 
@@ -109,7 +109,7 @@ public class RealmHelper {
                                              if (results.size() == 0) {
                                                  // Empty
                                                  try {
-                                                     SongModel clone = Songsclone(songs);
+                                                     SongModel clone = Songsclone(song);
                                                      clone.setInputtime(new Date());
                                                      clone.setPlaylistid("download");
                                                      clone.setDownlaodprogres(0);
@@ -139,17 +139,15 @@ public class RealmHelper {
      * Copies title, image url, duration, album, id, artist and songs url. playlistid, inputtime,
      * likes and download progress keep their defaults, so callers set the ones they need.
      */
-    public SongModel Songsclone(SongModel clone) {
+    public SongModel Songsclone(SongModel source) {
         SongModel model = new SongModel();
-        model.setTitle(clone.getTitle());
-        model.setImageurl(clone.getImageurl());
-        model.setDuration(clone.getDuration());
-        model.setAlbum(clone.getAlbum());
-        model.setId(clone.getId());
-        model.setArtist(clone.getArtist());
-        model.setImageurl(clone.getImageurl());
-        model.setArtist(clone.getArtist());
-        model.setSongsurl(clone.getSongsurl());
+        model.setTitle(source.getTitle());
+        model.setImageurl(source.getImageurl());
+        model.setDuration(source.getDuration());
+        model.setAlbum(source.getAlbum());
+        model.setId(source.getId());
+        model.setArtist(source.getArtist());
+        model.setSongsurl(source.getSongsurl());
 
         return model;
 
@@ -223,7 +221,7 @@ public class RealmHelper {
                                                  .equalTo("id", idsong)
                                                  .equalTo("playlistid", "1").findAll();
 
-                                         isexist = results.size() <= 0 ? false : true;
+                                         isexist = results.size() > 0;
 
                                      }
                                  }
@@ -236,18 +234,18 @@ public class RealmHelper {
 
 
     /**
-     * @param songs SongModel
+     * @param song SongModel
      */
-    public void actionfav(SongModel songs, boolean delete) {
+    public void actionfav(SongModel song, boolean delete) {
         realm.executeTransaction(new Realm.Transaction() {
                                      @Override
                                      public void execute(Realm realm) {
                                          // Favourite rows are added with updateplaylistid false,
                                          // so no PlaylistModel total is touched.
-                                         SongModel data = realm.where(SongModel.class).equalTo("id", songs.getId())
+                                         SongModel data = realm.where(SongModel.class).equalTo("id", song.getId())
                                                  .equalTo("playlistid", "1").findFirst();
                                          if (data != null) {
-                                             Log.e("fav", delete + songs.getTitle());
+                                             Log.e("fav", delete + song.getTitle());
                                              // A song already in favourites is kept as its one row.
                                              if (delete) {
                                                  data.deleteFromRealm();
@@ -255,7 +253,7 @@ public class RealmHelper {
                                          } else {
 
                                              if (!delete) {
-                                                 addtonewplaylist(songs, "1", realm, false);
+                                                 addtonewplaylist(song, "1", realm, false);
                                              }
                                          }
                                      }
@@ -265,15 +263,15 @@ public class RealmHelper {
 
 
     /**
-     * @param songs SongModel
+     * @param song SongModel
      */
-    public void saveplaylists(SongModel songs, String playlistid) {
+    public void saveplaylists(SongModel song, String playlistid) {
         realm.executeTransaction(new Realm.Transaction() {
                                      @Override
                                      public void execute(Realm realm) {
                                          if (realm != null) {
                                              RealmResults<SongModel> results = realm.where(SongModel.class)
-                                                     .equalTo("id", songs.getId())
+                                                     .equalTo("id", song.getId())
                                                      .equalTo("playlistid", playlistid).findAll();
                                              // Inserts only when this song id is not yet in the
                                              // playlist. playlistid must be a numeric string,
@@ -281,7 +279,7 @@ public class RealmHelper {
                                              // playlist's song count.
                                              if (results.size() == 0) {
                                                  // Empty
-                                                 addtonewplaylist(songs, playlistid, realm, true);
+                                                 addtonewplaylist(song, playlistid, realm, true);
                                              } else {
                                                  Log.e("onError", "sudah ada " + results.size());
                                              }
@@ -298,9 +296,9 @@ public class RealmHelper {
 
 
     /**
-     * @param songs SongModel
+     * @param song SongModel
      */
-    public void saveplaylistswithlisttener(SongModel songs, String playlistid) {
+    public void saveplaylistswithlisttener(SongModel song, String playlistid) {
         List<SongModel> newlist = new ArrayList<>();
         // execute runs on a Realm background thread, so onFailed is invoked off the calling
         // thread. onsuccessdata gets the added song, and only when one was added.
@@ -311,14 +309,14 @@ public class RealmHelper {
                                               // the transaction's.
                                               if (RealmHelper.this.realm != null) {
                                                   RealmResults<SongModel> results = realm.where(SongModel.class)
-                                                          .equalTo("id", songs.getId())
+                                                          .equalTo("id", song.getId())
                                                           .equalTo("playlistid", playlistid).findAll();
                                                   if (results.size() == 0) {
                                                       // Empty. The count is updated on the calling
                                                       // thread once this commits, since the helper's
                                                       // Realm belongs to that thread.
-                                                      addtonewplaylist(songs, playlistid, realm, false);
-                                                      newlist.add(songs);
+                                                      addtonewplaylist(song, playlistid, realm, false);
+                                                      newlist.add(song);
 
                                                   } else {
                                                       listener.onFailed();
@@ -407,11 +405,9 @@ public class RealmHelper {
     public List<SongModel> getAllSongsrecent() {
         // Returns the 17 newest rows, newest first (sorted before the limit). The result is a live
         // RealmResults bound to this helper's Realm and thread.
-        List<SongModel> songs = realm.where(SongModel.class).equalTo("playlistid", "recent")
+        return realm.where(SongModel.class).equalTo("playlistid", "recent")
                 .sort("inputtime", Sort.DESCENDING).limit(17)
                 .findAll();
-
-        return songs;
     }
 
 
@@ -422,11 +418,9 @@ public class RealmHelper {
      */
     public List<SongModel> getAllDownload() {
 
-        List<SongModel> songs = realm.where(SongModel.class).equalTo("playlistid", "download")
+        return realm.where(SongModel.class).equalTo("playlistid", "download")
                 .sort("inputtime", Sort.DESCENDING).limit(17)
                 .findAll();
-
-        return songs;
 
     }
 
@@ -441,8 +435,7 @@ public class RealmHelper {
     public List<SongModel> getSongsbyPlaylistid(String playlistid) {
 
         // Returns a live result. An unknown playlistid gives an empty list, not null.
-        List<SongModel> data = realm.where(SongModel.class).equalTo("playlistid", playlistid).findAll();
-        return data;
+        return realm.where(SongModel.class).equalTo("playlistid", playlistid).findAll();
     }
 
     /**
@@ -451,11 +444,9 @@ public class RealmHelper {
      * @return PlaylistModel
      */
     public List<PlaylistModel> getallPlaylist() {
-        Boolean disable = false;
         // Only playlists with disable false, highest id first.
-        List<PlaylistModel> PlaylistModel = realm.where(PlaylistModel.class).
-                equalTo("disable", disable).sort("id", Sort.DESCENDING).findAll();
-        return PlaylistModel;
+        return realm.where(PlaylistModel.class).
+                equalTo("disable", false).sort("id", Sort.DESCENDING).findAll();
     }
 
 
@@ -491,9 +482,8 @@ public class RealmHelper {
                                           @Override
                                           public void execute(Realm realm) {
 
-                                              RealmResults<SongModel> songModel = realm.where(SongModel.class)
-                                                      .equalTo("playlistid", playlistid).findAll();
-                                              songModel.deleteAllFromRealm();
+                                              realm.where(SongModel.class)
+                                                      .equalTo("playlistid", playlistid).findAll().deleteAllFromRealm();
                                           }
                                       }
                 , new Realm.Transaction.OnSuccess() {
@@ -527,24 +517,24 @@ public class RealmHelper {
     }
 
     /**
-     * @param models     SongModel
+     * @param song       SongModel
      * @param playlistid String
      */
 
-    void addtonewplaylist(SongModel models, String playlistid, Realm realm, boolean updateplaylistid) {
+    void addtonewplaylist(SongModel song, String playlistid, Realm realm, boolean updateplaylistid) {
         // Must be called inside an open transaction, since copyToRealm requires one. The stored
         // row gets id, title, image, artist, album, duration and playlistid only.
         try {
 
-            SongModel coba = new SongModel();
-            coba.setId(models.getId());
-            coba.setTitle(models.getTitle());
-            coba.setImageurl(models.getImageurl());
-            coba.setArtist(models.getArtist());
-            coba.setAlbum(models.getAlbum());
-            coba.setDuration(models.getDuration());
-            coba.setPlaylistid(playlistid);
-            realm.copyToRealm(coba);
+            SongModel copy = new SongModel();
+            copy.setId(song.getId());
+            copy.setTitle(song.getTitle());
+            copy.setImageurl(song.getImageurl());
+            copy.setArtist(song.getArtist());
+            copy.setAlbum(song.getAlbum());
+            copy.setDuration(song.getDuration());
+            copy.setPlaylistid(playlistid);
+            realm.copyToRealm(copy);
 
             // Integer.parseInt runs after copyToRealm. For a non-numeric playlistid the row is
             // still stored, and the parse error is only logged.
@@ -553,7 +543,7 @@ public class RealmHelper {
                 // of, and after, the song insert.
                 updateplaylisttotalsong(Integer.parseInt(playlistid), true);
             }
-            Log.e("sukess", "songid " + coba.getId());
+            Log.e("sukess", "songid " + copy.getId());
 
         } catch (Exception e) {
             Log.e("onError", e.getMessage());
