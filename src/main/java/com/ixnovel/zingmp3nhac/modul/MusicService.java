@@ -41,8 +41,8 @@ public class MusicService extends Service {
     private MediaPlayer mp = new MediaPlayer();
     public static int sessionId = 0;
     /**
-     * Broadcasts position and progress (0..MusicUtills.MAX_PROGRESS) and reposts itself every 10 ms. The chain stops
-     * once PLAYERSTATUS is no longer "PLAYING".
+     * Broadcasts position and progress (0..MusicUtills.MAX_PROGRESS) and reposts itself every
+     * 10 ms. The chain stops once PLAYERSTATUS is no longer "PLAYING".
      */
     private Runnable mUpdateTimeTask = new Runnable() {
         public void run() {

@@ -483,7 +483,8 @@ public class RealmHelper {
                                           public void execute(Realm realm) {
 
                                               realm.where(SongModel.class)
-                                                      .equalTo("playlistid", playlistid).findAll().deleteAllFromRealm();
+                                                      .equalTo("playlistid", playlistid).findAll()
+                                                      .deleteAllFromRealm();
                                           }
                                       }
                 , new Realm.Transaction.OnSuccess() {

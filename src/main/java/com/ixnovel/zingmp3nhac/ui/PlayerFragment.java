@@ -167,7 +167,8 @@ public class PlayerFragment extends Fragment {
             @Override
             public void onGetduration(String current, int progress) {
                 binding.currentdura.setText(current);//cap nhat thoi gian
-                // progress is read against the MAX_PROGRESS max set above, not as a 0 to 100 percent.
+                // progress is read against the MAX_PROGRESS max set above, not as a 0 to 100
+                // percent.
                 binding.seekbar.setProgress(progress);
             }
 
